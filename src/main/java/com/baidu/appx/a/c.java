@@ -1,0 +1,231 @@
+package com.baidu.appx.a;
+
+import com.baidu.appx.f.j;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.ListIterator;
+
+import org.json.JSONObject;
+
+/**
+ * Keeps one entry per ad ID holding its listeners, parsed item and count of pending images.
+ * Listeners fire once the count reaches -1 or the entry is dropped.
+ */
+public class c implements com.baidu.appx.g.c$a {
+	private ArrayList a;
+	private j b_3 = new j() {
+		@Override
+		public void a(com.baidu.appx.e.b param, com.baidu.appx.c.a_2 ex, JSONObject data) {
+			String adID = (String) param.a;
+			if (adID == null) {
+				return;
+			}
+			if (data == null) {
+				c.this.d(adID);
+				return;
+			}
+			b item = b.a(data);
+			HashMap adEntry = c.this.b(adID);
+			if (adEntry != null) {
+				adEntry.put("KEY_AD_ITEM", item);
+				c.this.a(adID, adEntry);
+				c.this.a(item, adEntry);
+				// Nothing queued and nothing pending, so the entry is marked done and listeners
+				// are told at once.
+				if (c.this.a(adEntry) == 0) {
+					adEntry.put("KEY_IMAGE_TO_LOAD", -1);
+					c.this.b(adEntry);
+				}
+			}
+		}
+	};
+
+	c() {
+	}
+
+	// -1 marks an entry whose images are all done
+	private int a(HashMap adEntry) {
+		Object obj = adEntry.get("KEY_IMAGE_TO_LOAD");
+		if (obj == null) {
+			return 0;
+		}
+		return ((Integer) obj).intValue();
+	}
+
+	public static c a() {
+		return c$b.a;
+	}
+
+	private HashMap a(String adID, c$a l) {
+		HashMap adEntry = new HashMap();
+		adEntry.put("KEY_AD_ID", adID);
+		ArrayList al = new ArrayList();
+		al.add(l);
+		adEntry.put("KEY_CALLBACKS", al);
+		adEntry.put("KEY_IMAGE_TO_LOAD", 0);
+		return adEntry;
+	}
+
+	private void a(b item, HashMap entry) {
+		if ((item == null) || (entry == null))
+			return;
+		// Adds to any count already pending. There are at most three images per item, and null or
+		// empty URLs are skipped.
+		int pendingCount = a(entry);
+		ArrayList imagesToLoad = new ArrayList();
+		String[] imagesURL = { item.b().a(), item.c().f(),
+				item.c().d() };
+
+		for (int i = 0; i < imagesURL.length; i++) {
+			if ((imagesURL[i] != null) && (imagesURL[i].length() > 0)) {
+				imagesToLoad.add(imagesURL[i]);
+			}
+		}
+
+		pendingCount += imagesToLoad.size();
+		entry.put("KEY_IMAGE_TO_LOAD", Integer.valueOf(pendingCount));
+		ListIterator it = imagesToLoad.listIterator();
+		while (it.hasNext()) {
+			String s = (String) it.next();
+			// Same prefix as built in a(String adID), which passes it on when that ad is removed.
+			String prefix = "SPECAIL_ADID_" + entry.get("KEY_AD_ID") + "_";
+			com.baidu.appx.g.c.a().a(s, prefix, this);
+		}
+	}
+
+	private void a(String url, String path) {
+		b item = null;
+		for (int i = 0; i < b().size(); i++) {
+			HashMap entry = (HashMap) b().get(i);
+
+			item = (b) entry.get("KEY_AD_ITEM");
+			if (item == null) {
+				continue;
+			}
+			int count = 0;
+			// One URL may fill several slots, and each match counts. For example, pending 3 with
+			// two matches leaves 1.
+			if (item.b().a().equals(url)) {
+				count++;
+				item.b().a(path);
+			}
+			if (item.c().f().equals(url)) {
+				count++;
+				item.c().b(path);
+			}
+			if (item.c().d().equals(url)) {
+				count++;
+				item.c().a(path);
+			}
+			if (count > 0) {
+				entry.put("KEY_AD_ITEM", item);
+				count = a(entry) - count;
+				// Clamped to -1 so a finished entry reads as done rather than as a fresh 0. For
+				// example, pending 1 minus 2 matches gives -1.
+				if (count <= 0)
+					count = -1;
+				entry.put("KEY_IMAGE_TO_LOAD", Integer.valueOf(count));
+				if (count <= 0)
+					b(entry);
+			}
+		}
+	}
+
+	private void a(String adID, HashMap entry) {
+	}
+
+	private ArrayList b() {
+		if (this.a == null) {
+			this.a = new ArrayList();
+		}
+		return this.a;
+	}
+
+	private HashMap b(String adID) {
+		ListIterator litr = b().listIterator();
+		HashMap entry = null;
+		while (litr.hasNext()) {
+			HashMap entry_tmp = (HashMap) litr.next();
+			if (entry_tmp.get("KEY_AD_ID").equals(adID)) {
+				entry = entry_tmp;
+				break;
+			}
+		}
+		return entry;
+	}
+
+	private void b(HashMap entry) {
+		if (entry == null) {
+			return;
+		}
+		b item = (b) entry.get("KEY_AD_ITEM");
+		ArrayList callbacks = (ArrayList) entry.get("KEY_CALLBACKS");
+		// Copied and cleared before calling, so each listener fires once. A listener that
+		// registers again does not disturb this loop.
+		ArrayList cb = new ArrayList(callbacks);
+		callbacks.clear();
+		ListIterator it = cb.listIterator();
+		while (it.hasNext())
+			((c$a) it.next()).onGetAdFinish(item);
+	}
+
+	/**
+	 * A failed image is handled as loaded with an empty path, so the pending count still falls.
+	 */
+	private void c(String edittedUrl) {
+		a(edittedUrl, "");
+	}
+
+	/**
+	 * With no response data, the entry is removed and its listeners get a null item.
+	 */
+	final void d(String adID) {
+		HashMap entry = b(adID);
+		b().remove(entry);
+		b(entry);
+	}
+
+	@Override
+	public void a(Error err, String originalUrl, String fileName) {
+		if (err == null)
+			a(originalUrl, fileName);
+		else
+			c(originalUrl);
+	}
+
+	public void a(String adID) {
+		HashMap entry = b(adID);
+		if (entry != null) {
+			String prefix = "SPECAIL_ADID_" + adID + "_";
+			
+			com.baidu.appx.g.c.a().a(prefix);
+			b().remove(entry);
+		}
+	}
+
+	public void a(String adID, int width, int height, b$g pos,
+			b$i type, c$a l) {
+		HashMap entry = b(adID);
+		if (entry != null) {
+			ArrayList callback = (ArrayList) entry.get("KEY_CALLBACKS");
+			// The same listener is never added twice to one entry.
+			if (!callback.contains(l)) {
+				callback.add(l);
+				entry.put("KEY_CALLBACKS", callback);
+				a(adID, entry);
+			}
+			// An entry already at -1 hands over its item immediately. Otherwise the listener waits
+			// for pending images.
+			boolean isLoading = a(entry) != -1;
+			if (!isLoading)
+				b(entry);
+		} else {
+			// First request for this ID. The entry is stored before the request so later callers
+			// join it instead of requesting again.
+			entry = a(adID, l);
+			b().add(entry);
+			com.baidu.appx.f.a_2.a(adID, width, height, pos, type, this.b_3);
+		}
+	}
+}
