@@ -8,6 +8,9 @@ import android.telephony.TelephonyManager;
 import android.view.View;
 import android.widget.RelativeLayout;
 
+import com.ixralix.autopoem.model.Direction;
+import com.ixralix.autopoem.model.PoemQuota;
+import com.ixralix.autopoem.model.PoemRecord;
 import com.ixralix.autopoem.speech.SynthesizerListener;
 import com.ixralix.util.DateUtil;
 import com.ixralix.util.DeviceInfo;
@@ -17,6 +20,7 @@ import com.baidu.speechsynthesizer.SpeechSynthesizerListener;
 import com.voice.recognition.VoiceDialogHelper;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.gson.Gson;
 import com.qq.e.ads.banner.ADSize;
 import com.qq.e.ads.banner.BannerView;
 import com.qq.e.ads.interstitial.InterstitialAD;
@@ -85,6 +89,28 @@ public abstract class SpeechAdActivity extends Activity {
 		}
 	}
 
+	/**
+	 * Builds the INPUT record for a JSON reply. A count above 400000, or a null or blank label,
+	 * gives the fixed placeholder text instead of the label.
+	 */
+	final PoemRecord parseReply(String reply) {
+		PoemRecord message = new PoemRecord();
+
+		Gson gson = new Gson();
+		PoemQuota quota = gson.fromJson(reply, PoemQuota.class);
+
+		if (quota.getCount() > 400000 || quota.getLabel() == null
+				|| quota.getLabel().trim().equals("")) {
+			message.setText("服务器闭关修炼中...");
+		} else {
+			message.setText(quota.getLabel());
+		}
+
+		message.setType(Direction.INPUT);
+		message.setDate(new Date());
+		return message;
+	}
+
 	private void initSpeech() {
 		speechSynthesizer = new SpeechSynthesizer(getApplicationContext(),
 				"holder", speechListener);
@@ -122,15 +148,15 @@ public abstract class SpeechAdActivity extends Activity {
 	}
 
 	/**
-	 * remainingTimes never drops below 0.
+	 * remainingTimes never drops below 0, and the new count is stored as cishu.
 	 */
 	protected void decrementCount() {
 		remainingTimes--;
 		if (remainingTimes < 0) {
 			remainingTimes = 0;
-			editor.putInt("cishu", remainingTimes);
-			editor.commit();
 		}
+		editor.putInt("cishu", remainingTimes);
+		editor.commit();
 	}
 
 	// The ad type is fixed at 2; the AdView is only handled for type 1

@@ -11,10 +11,8 @@ import android.widget.ListView;
 import android.widget.Toast;
 
 import com.ixralix.autopoem.model.Direction;
-import com.ixralix.autopoem.model.PoemQuota;
 import com.ixralix.autopoem.model.PoemRecord;
 import com.chatbot.api.ReplyCallback;
-import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -64,28 +62,6 @@ public class VoiceChatActivity extends SpeechAdActivity implements
 						InputMethodManager.HIDE_NOT_ALWAYS);
 			}
 		}
-	}
-
-	/**
-	 * Builds the INPUT record for a JSON reply. A count above 400000, or a null or blank label,
-	 * gives the fixed placeholder text instead of the label.
-	 */
-	final PoemRecord parseReply(String reply) {
-		PoemRecord message = new PoemRecord();
-
-		Gson gson = new Gson();
-		PoemQuota quota = gson.fromJson(reply, PoemQuota.class);
-
-		if (quota.getCount() > 400000 || quota.getLabel() == null
-				|| quota.getLabel().trim().equals("")) {
-			message.setText("服务器闭关修炼中...");
-		} else {
-			message.setText(quota.getLabel());
-		}
-
-		message.setType(Direction.INPUT);
-		message.setDate(new Date());
-		return message;
 	}
 
 	private void initChatList() {

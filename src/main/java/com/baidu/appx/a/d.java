@@ -221,7 +221,7 @@ public class d {
 					hm.put("closeIconUrl", data.getString("closeIcon"));
 					hm.put("cornerIconUrl", data.getString("cornerIcon"));
 					d.this.a(hm);
-					Boolean isGI = Boolean.valueOf(Boolean.getBoolean(data
+					Boolean isGI = Boolean.valueOf(Boolean.parseBoolean(data
 							.optString("IsGI", "")));
 					if (isGI.booleanValue()) {
 						com.baidu.appx.f.a_2.f();

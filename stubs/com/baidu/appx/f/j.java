@@ -1,0 +1,8 @@
+// Stand-in for the ad SDK's request callback.
+package com.baidu.appx.f;
+
+import org.json.JSONObject;
+
+public interface j {
+	void a(com.baidu.appx.e.b param, com.baidu.appx.c.a_2 ex, JSONObject data);
+}

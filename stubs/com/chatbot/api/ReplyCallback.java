@@ -1,0 +1,6 @@
+// Stand-in for the chat service's callback.
+package com.chatbot.api;
+
+public interface ReplyCallback {
+	void onReply(String reply);
+}
