@@ -15,7 +15,6 @@ import com.chatbot.api.ChatRequestThread;
 import com.chatbot.api.ReplyCallback;
 
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.List;
 
 /**
@@ -40,7 +39,6 @@ public class TextChatActivity extends SpeechAdActivity implements
 					Toast.LENGTH_SHORT).show();
 		} else {
 			PoemRecord message = new PoemRecord(Direction.OUTPUT, text);
-			message.setDate(new Date());
 			messages.add(message);
 			chatAdapter.notifyDataSetChanged();
 			chatListView.setSelection(messages.size() - 1);
