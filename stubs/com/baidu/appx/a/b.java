@@ -1,5 +1,5 @@
 // Stand-in for the ad SDK's ad item: the ad's three image URLs, read from the server's JSON
-// (icon, image, thumbnail; a missing one as ""), and the local files they were saved to.
+// (icon, image, thumbnail; a missing one as null), and the local files they were saved to.
 package com.baidu.appx.a;
 
 import org.json.JSONObject;
@@ -10,9 +10,9 @@ public class b {
 
 	public static b a(JSONObject data) {
 		b item = new b();
-		item.icon.url = data.optString("icon", "");
-		item.content.imageUrl = data.optString("image", "");
-		item.content.thumbnailUrl = data.optString("thumbnail", "");
+		item.icon.url = data.isNull("icon") ? null : data.optString("icon");
+		item.content.imageUrl = data.isNull("image") ? null : data.optString("image");
+		item.content.thumbnailUrl = data.isNull("thumbnail") ? null : data.optString("thumbnail");
 		return item;
 	}
 

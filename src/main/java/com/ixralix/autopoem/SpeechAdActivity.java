@@ -159,7 +159,7 @@ public abstract class SpeechAdActivity extends Activity {
 		editor.commit();
 	}
 
-	// The ad type is fixed at 2; the AdView is only handled for type 1
+	// The ad type is fixed at 2; the AdView is only handled for type 1, the banner otherwise
 	private void destroyAdView() {
 		switch (2) {
 		case 1:
@@ -167,6 +167,8 @@ public abstract class SpeechAdActivity extends Activity {
 				adView.destroy();
 			break;
 		default:
+			if (bannerView != null)
+				bannerView.destroy();
 			break;
 		}
 	}

@@ -55,10 +55,9 @@ public class VoiceChatActivity extends SpeechAdActivity implements
 			chatListView.setSelection(messages.size() - 1);
 			// 隐藏输入法
 			InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-			// toggleSoftInput flips the keyboard state rather than just hiding it, so it is only
-			// called while isActive() is true.
+			// hideSoftInputFromWindow only hides, so a keyboard already hidden stays hidden.
 			if (imm.isActive()) {
-				imm.toggleSoftInput(InputMethodManager.SHOW_IMPLICIT,
+				imm.hideSoftInputFromWindow(getWindow().getDecorView().getWindowToken(),
 						InputMethodManager.HIDE_NOT_ALWAYS);
 			}
 		}

@@ -32,6 +32,11 @@ public class BannerView extends TextView {
 		this.listener = listener;
 	}
 
+	// Ends the banner: its listener is dropped, so nothing more is reported.
+	public void destroy() {
+		listener = null;
+	}
+
 	public void loadAD() {
 		if (listener != null)
 			listener.onADReceiv();

@@ -105,16 +105,16 @@ public class c implements com.baidu.appx.g.c$a {
 			}
 			int count = 0;
 			// One URL may fill several slots, and each match counts. For example, pending 3 with
-			// two matches leaves 1.
-			if (item.b().a().equals(url)) {
+			// two matches leaves 1. A null slot was never queued and matches nothing.
+			if (url.equals(item.b().a())) {
 				count++;
 				item.b().a(path);
 			}
-			if (item.c().f().equals(url)) {
+			if (url.equals(item.c().f())) {
 				count++;
 				item.c().b(path);
 			}
-			if (item.c().d().equals(url)) {
+			if (url.equals(item.c().d())) {
 				count++;
 				item.c().a(path);
 			}

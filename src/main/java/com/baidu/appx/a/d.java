@@ -22,7 +22,7 @@ import org.json.JSONObject;
  */
 public class d {
 	/**
-	 * Counts icons written since the last version write. It is static, so it is shared by all
+	 * Counts icons written since the current update began. It is static, so it is shared by all
 	 * instances.
 	 */
 	private static int c_2 = 0;
@@ -165,6 +165,7 @@ public class d {
 	}
 
 	private void b(HashMap remoteJSON) {
+		c_2 = 0;
 		b((String) remoteJSON.get("downIconUrl"), "DownloadIcon");
 		b((String) remoteJSON.get("closeIconUrl"), "CloseIcon");
 		b((String) remoteJSON.get("cornerIconUrl"), "CornerIcon");

@@ -5,7 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.PrintStream;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
@@ -65,10 +67,12 @@ public class AdLoaderTest {
 		c.a().a("full");
 		assertFalse(icon.exists());
 
+		// No thumbnail: that slot is null, is never queued and must not stop the others.
 		write("broken.json", "{\"icon\":\"file:/no/such.png\",\"image\":\"" + file("m2.png") + "\"}");
 		List<b> broken = request("broken");
 		assertEquals(1, broken.size());
 		assertEquals("", broken.get(0).b().b());
+		assertNull(broken.get(0).c().c());
 
 		List<b> unknown = request("unknown");
 		assertEquals(1, unknown.size());
@@ -84,8 +88,16 @@ public class AdLoaderTest {
 
 		write("resource.json", "{\"resourceVersion\":\"1.2\",\"downIcon\":\"" + file("down.png")
 				+ "\",\"closeIcon\":\"" + file("close.png") + "\",\"cornerIcon\":\"" + file("corner.png")
-				+ "\"}");
-		icons.b();
+				+ "\",\"IsGI\":\"true\"}");
+		ByteArrayOutputStream log = new ByteArrayOutputStream();
+		PrintStream err = System.err;
+		System.setErr(new PrintStream(log));
+		try {
+			icons.b();
+		} finally {
+			System.setErr(err);
+		}
+		assertTrue(log.toString().contains("IsGI asked"));
 		assertTrue(icons.e().endsWith(File.separator + "ImageCache" + File.separator + "CloseIcon.png"));
 		assertEquals("close.png", new String(Files.readAllBytes(new File(icons.e()).toPath())));
 		File version = new File(icons.h(), "ResourceVersion");
