@@ -10,7 +10,6 @@ import android.widget.Toast;
 
 import com.ixralix.autopoem.model.PoemDisplay;
 import com.baidu.autoupdatesdk.BDAutoUpdateSDK;
-import com.qq.e.ads.interstitial.InterstitialAD;
 
 /**
  * Poem screen and launcher: makes poems from the words typed in, counts the uses, checks for
@@ -86,9 +85,7 @@ public class MainActivity extends SpeechAdActivity implements
 		for (int i = 0; i < buttons.length; i++)
 			findViewById(buttons[i]).setOnClickListener(this);
 		attachBannerAd(findViewById(R.id.ad_container));
-		interstitialAd = new InterstitialAD(this, "YOUR_GDT_APP_ID",
-				"YOUR_INTERSTITIAL_POS_ID");
-		interstitialAd.setADListener(new MainInterstitialAdListener(this));
+		getInterstitialAd().setADListener(new MainInterstitialAdListener(this));
 		interstitialAd.loadAD();
 	}
 }

@@ -176,7 +176,7 @@ public abstract class SpeechAdActivity extends Activity {
 	/**
 	 * Creates one InterstitialAD on first use and returns that same instance on later calls.
 	 */
-	private InterstitialAD getInterstitialAd() {
+	protected InterstitialAD getInterstitialAd() {
 		if (interstitialAd == null) {
 			interstitialAd = new InterstitialAD(this, "YOUR_GDT_APP_ID",
 					"YOUR_INTERSTITIAL_POS_ID");
