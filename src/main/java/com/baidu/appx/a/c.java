@@ -13,8 +13,8 @@ import org.json.JSONObject;
  * Listeners fire once the count reaches -1 or the entry is dropped.
  */
 public class c implements com.baidu.appx.g.c$a {
-	private ArrayList a;
-	private j b_3 = new j() {
+	private ArrayList entries;
+	private j requestCallback = new j() {
 		@Override
 		public void a(com.baidu.appx.e.b param, com.baidu.appx.c.a_2 ex, JSONObject data) {
 			String adID = (String) param.a;
@@ -26,16 +26,16 @@ public class c implements com.baidu.appx.g.c$a {
 				return;
 			}
 			b item = b.a(data);
-			HashMap adEntry = c.this.b(adID);
+			HashMap adEntry = c.this.findEntry(adID);
 			if (adEntry != null) {
 				adEntry.put("KEY_AD_ITEM", item);
-				c.this.a(adID, adEntry);
-				c.this.a(item, adEntry);
+				c.this.updateEntry(adID, adEntry);
+				c.this.loadImages(item, adEntry);
 				// Nothing queued and nothing pending, so the entry is marked done and listeners
 				// are told at once.
-				if (c.this.a(adEntry) == 0) {
+				if (c.this.pendingImages(adEntry) == 0) {
 					adEntry.put("KEY_IMAGE_TO_LOAD", -1);
-					c.this.b(adEntry);
+					c.this.notifyListeners(adEntry);
 				}
 			}
 		}
@@ -45,7 +45,7 @@ public class c implements com.baidu.appx.g.c$a {
 	}
 
 	// -1 marks an entry whose images are all done
-	private int a(HashMap adEntry) {
+	private int pendingImages(HashMap adEntry) {
 		Object obj = adEntry.get("KEY_IMAGE_TO_LOAD");
 		if (obj == null) {
 			return 0;
@@ -57,7 +57,7 @@ public class c implements com.baidu.appx.g.c$a {
 		return c$b.a;
 	}
 
-	private HashMap a(String adID, c$a l) {
+	private HashMap createEntry(String adID, c$a l) {
 		HashMap adEntry = new HashMap();
 		adEntry.put("KEY_AD_ID", adID);
 		ArrayList al = new ArrayList();
@@ -67,12 +67,12 @@ public class c implements com.baidu.appx.g.c$a {
 		return adEntry;
 	}
 
-	private void a(b item, HashMap entry) {
+	private void loadImages(b item, HashMap entry) {
 		if ((item == null) || (entry == null))
 			return;
 		// Adds to any count already pending. There are at most three images per item, and null or
 		// empty URLs are skipped.
-		int pendingCount = a(entry);
+		int pendingCount = pendingImages(entry);
 		ArrayList imagesToLoad = new ArrayList();
 		String[] imagesURL = { item.b().a(), item.c().f(),
 				item.c().d() };
@@ -94,10 +94,10 @@ public class c implements com.baidu.appx.g.c$a {
 		}
 	}
 
-	private void a(String url, String path) {
+	private void onImageLoaded(String url, String path) {
 		b item = null;
-		for (int i = 0; i < b().size(); i++) {
-			HashMap entry = (HashMap) b().get(i);
+		for (int i = 0; i < getEntries().size(); i++) {
+			HashMap entry = (HashMap) getEntries().get(i);
 
 			item = (b) entry.get("KEY_AD_ITEM");
 			if (item == null) {
@@ -120,42 +120,42 @@ public class c implements com.baidu.appx.g.c$a {
 			}
 			if (count > 0) {
 				entry.put("KEY_AD_ITEM", item);
-				count = a(entry) - count;
+				count = pendingImages(entry) - count;
 				// Clamped to -1 so a finished entry reads as done rather than as a fresh 0. For
 				// example, pending 1 minus 2 matches gives -1.
 				if (count <= 0)
 					count = -1;
 				entry.put("KEY_IMAGE_TO_LOAD", Integer.valueOf(count));
 				if (count <= 0)
-					b(entry);
+					notifyListeners(entry);
 			}
 		}
 	}
 
-	private void a(String adID, HashMap entry) {
+	private void updateEntry(String adID, HashMap entry) {
 	}
 
-	private ArrayList b() {
-		if (this.a == null) {
-			this.a = new ArrayList();
+	private ArrayList getEntries() {
+		if (this.entries == null) {
+			this.entries = new ArrayList();
 		}
-		return this.a;
+		return this.entries;
 	}
 
-	private HashMap b(String adID) {
-		ListIterator litr = b().listIterator();
+	private HashMap findEntry(String adID) {
+		ListIterator litr = getEntries().listIterator();
 		HashMap entry = null;
 		while (litr.hasNext()) {
-			HashMap entry_tmp = (HashMap) litr.next();
-			if (entry_tmp.get("KEY_AD_ID").equals(adID)) {
-				entry = entry_tmp;
+			HashMap next = (HashMap) litr.next();
+			if (next.get("KEY_AD_ID").equals(adID)) {
+				entry = next;
 				break;
 			}
 		}
 		return entry;
 	}
 
-	private void b(HashMap entry) {
+	private void notifyListeners(HashMap entry) {
 		if (entry == null) {
 			return;
 		}
@@ -173,59 +173,59 @@ public class c implements com.baidu.appx.g.c$a {
 	/**
 	 * A failed image is handled as loaded with an empty path, so the pending count still falls.
 	 */
-	private void c(String edittedUrl) {
-		a(edittedUrl, "");
+	private void onImageFailed(String url) {
+		onImageLoaded(url, "");
 	}
 
 	/**
 	 * With no response data, the entry is removed and its listeners get a null item.
 	 */
 	final void d(String adID) {
-		HashMap entry = b(adID);
-		b().remove(entry);
-		b(entry);
+		HashMap entry = findEntry(adID);
+		getEntries().remove(entry);
+		notifyListeners(entry);
 	}
 
 	@Override
 	public void a(Error err, String originalUrl, String fileName) {
 		if (err == null)
-			a(originalUrl, fileName);
+			onImageLoaded(originalUrl, fileName);
 		else
-			c(originalUrl);
+			onImageFailed(originalUrl);
 	}
 
 	public void a(String adID) {
-		HashMap entry = b(adID);
+		HashMap entry = findEntry(adID);
 		if (entry != null) {
 			String prefix = "SPECAIL_ADID_" + adID + "_";
 			
 			com.baidu.appx.g.c.a().a(prefix);
-			b().remove(entry);
+			getEntries().remove(entry);
 		}
 	}
 
 	public void a(String adID, int width, int height, b$g pos,
 			b$i type, c$a l) {
-		HashMap entry = b(adID);
+		HashMap entry = findEntry(adID);
 		if (entry != null) {
 			ArrayList callback = (ArrayList) entry.get("KEY_CALLBACKS");
 			// The same listener is never added twice to one entry.
 			if (!callback.contains(l)) {
 				callback.add(l);
 				entry.put("KEY_CALLBACKS", callback);
-				a(adID, entry);
+				updateEntry(adID, entry);
 			}
 			// An entry already at -1 hands over its item immediately. Otherwise the listener waits
 			// for pending images.
-			boolean isLoading = a(entry) != -1;
+			boolean isLoading = pendingImages(entry) != -1;
 			if (!isLoading)
-				b(entry);
+				notifyListeners(entry);
 		} else {
 			// First request for this ID. The entry is stored before the request so later callers
 			// join it instead of requesting again.
-			entry = a(adID, l);
-			b().add(entry);
-			com.baidu.appx.f.a_2.a(adID, width, height, pos, type, this.b_3);
+			entry = createEntry(adID, l);
+			getEntries().add(entry);
+			com.baidu.appx.f.a_2.a(adID, width, height, pos, type, this.requestCallback);
 		}
 	}
 }
