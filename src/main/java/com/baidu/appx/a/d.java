@@ -25,39 +25,39 @@ public class d {
 	 * Counts icons written since the current update began. It is static, so it is shared by all
 	 * instances.
 	 */
-	private static int c_2 = 0;
-	private String a_3;
-	private String b;
-	private final String d_2 = "ResourceVersion";
-	private final String e_2 = "DownloadIcon";
-	private final String f = "CloseIcon";
-	private final String g = "CornerIcon";
-	private final String h = ".gif";
-	private final String i_2 = ".jpg";
-	private final String j = ".png";
+	private static int savedIconCount = 0;
+	private String localVersion;
+	private String remoteVersion;
+	private final String versionFileName = "ResourceVersion";
+	private final String downloadIconName = "DownloadIcon";
+	private final String closeIconName = "CloseIcon";
+	private final String cornerIconName = "CornerIcon";
+	private final String gifExtension = ".gif";
+	private final String jpgExtension = ".jpg";
+	private final String pngExtension = ".png";
 
 	d() {
-		this.a_3 = g();
-		i.a("local resouce version:" + this.a_3);
+		this.localVersion = readVersion();
+		i.a("local resouce version:" + this.localVersion);
 	}
 
 	public static d a() {
 		return d$a.a;
 	}
 
-	private String a(String url) {
+	private String extensionOf(String url) {
 		String extension = "";
 		// Only .gif, .jpg and .png keep their extension. Other URLs give a bare icon name.
-		if (url.endsWith(".gif"))
-			extension = ".gif";
-		else if (url.endsWith(".jpg"))
-			extension = ".jpg";
-		else if (url.endsWith(".png"))
-			extension = ".png";
+		if (url.endsWith(gifExtension))
+			extension = gifExtension;
+		else if (url.endsWith(jpgExtension))
+			extension = jpgExtension;
+		else if (url.endsWith(pngExtension))
+			extension = pngExtension;
 		return extension;
 	}
 
-	private String a(String path, String name) {
+	private String findFile(String path, String name) {
 		String result = null;
 		File f = new File(path);
 		if ((!f.exists()) || (!f.isDirectory()))
@@ -71,7 +71,7 @@ public class d {
 		return result;
 	}
 
-	private void a(InputStream inputStream, String path) {
+	private void saveIcon(InputStream inputStream, String path) {
 		try {
 			OutputStream output = null;
 			File file = new File(path);
@@ -95,30 +95,30 @@ public class d {
 			inputStream.close();
 
 			// the version is stored once all three icons are written
-			c_2 += 1;
-			if (c_2 == 3)
-				b(this.b);
+			savedIconCount += 1;
+			if (savedIconCount == 3)
+				saveVersion(this.remoteVersion);
 		} catch (Exception e) {
 		}
 	}
 
-	private void a(HashMap remoteJSON) {
-		this.b = ((String) remoteJSON.get("Version"));
+	private void checkVersion(HashMap remoteJSON) {
+		this.remoteVersion = ((String) remoteJSON.get("Version"));
 		// Compared as numbers, so "1.10" counts as 1.1, below "1.2". A non-numeric value throws,
 		// and the catch in b()'s callback absorbs it.
-		if (Float.parseFloat(this.a_3) < Float
-				.parseFloat(this.b)) {
+		if (Float.parseFloat(this.localVersion) < Float
+				.parseFloat(this.remoteVersion)) {
 			// The folder is cleared first so old and new icons never mix. c() rereads the version,
 			// which is "0" once the file is gone.
 			c();
-			b(remoteJSON);
+			loadIcons(remoteJSON);
 		}
 	}
 
-	private void b(String version) {
+	private void saveVersion(String version) {
 		// Reset so the next update counts its three icons from zero.
-		c_2 = 0;
-		String path = h() + File.separator + "ResourceVersion";
+		savedIconCount = 0;
+		String path = h() + File.separator + versionFileName;
 		FileOutputStream outputStream = null;
 		try {
 			File file = new File(path);
@@ -131,23 +131,23 @@ public class d {
 			outputStream.write(version.getBytes());
 			outputStream.close();
 			// The in-memory version changes only after the file write succeeds.
-			this.a_3 = version;
+			this.localVersion = version;
 			i.a("local resouce version update to:"
-					+ this.a_3);
+					+ this.localVersion);
 		} catch (Exception e) {
 		}
 	}
 
-	private void b(String srcURL, final String iconName) {
+	private void loadIcon(String srcURL, final String iconName) {
 		com.baidu.appx.g.c.a().a(srcURL, new com.baidu.appx.g.c$a() {
 			@Override
-			public void a(Error err, String url, String local_path) {
+			public void a(Error err, String url, String localPath) {
 				InputStream inputStream = null;
 				// A null path or a missing file skips saving without any error reaching the
 				// caller.
-				if (local_path != null)
+				if (localPath != null)
 					try {
-						inputStream = new FileInputStream(new File(local_path));
+						inputStream = new FileInputStream(new File(localPath));
 					} catch (FileNotFoundException e) {
 						i.a(e);
 						inputStream = null;
@@ -157,26 +157,26 @@ public class d {
 					// which d(), e() and f() look up by name.
 					String path = d.this.h()
 							+ File.separator + iconName
-							+ d.this.a(url);
-					d.this.a(inputStream, path);
+							+ d.this.extensionOf(url);
+					d.this.saveIcon(inputStream, path);
 				}
 			}
 		});
 	}
 
-	private void b(HashMap remoteJSON) {
-		c_2 = 0;
-		b((String) remoteJSON.get("downIconUrl"), "DownloadIcon");
-		b((String) remoteJSON.get("closeIconUrl"), "CloseIcon");
-		b((String) remoteJSON.get("cornerIconUrl"), "CornerIcon");
+	private void loadIcons(HashMap remoteJSON) {
+		savedIconCount = 0;
+		loadIcon((String) remoteJSON.get("downIconUrl"), downloadIconName);
+		loadIcon((String) remoteJSON.get("closeIconUrl"), closeIconName);
+		loadIcon((String) remoteJSON.get("cornerIconUrl"), cornerIconName);
 	}
 
 	/**
 	 * Returns "0" when the file is missing or unreadable, so any remote version above 0 triggers a
 	 * refresh.
 	 */
-	private String g() {
-		String path = h() + File.separator + "ResourceVersion";
+	private String readVersion() {
+		String path = h() + File.separator + versionFileName;
 		String version = "0";
 		try {
 			File file = new File(path);
@@ -207,7 +207,7 @@ public class d {
 	}
 
 	public void b() {
-		com.baidu.appx.f.a_2.a(this.a_3, new j() {
+		com.baidu.appx.f.a_2.a(this.localVersion, new j() {
 			@Override
 			public void a(com.baidu.appx.e.b param, com.baidu.appx.c.a_2 ex, JSONObject data) {
 				// A non-zero error code ends the check without touching local files.
@@ -221,10 +221,8 @@ public class d {
 					hm.put("downIconUrl", data.getString("downIcon"));
 					hm.put("closeIconUrl", data.getString("closeIcon"));
 					hm.put("cornerIconUrl", data.getString("cornerIcon"));
-					d.this.a(hm);
-					Boolean isGI = Boolean.valueOf(Boolean.parseBoolean(data
-							.optString("IsGI", "")));
-					if (isGI.booleanValue()) {
+					d.this.checkVersion(hm);
+					if (Boolean.parseBoolean(data.optString("IsGI", ""))) {
 						com.baidu.appx.f.a_2.f();
 					}
 				} catch (Exception e) {
@@ -244,7 +242,7 @@ public class d {
 				childFiles[i].delete();
 			}
 		}
-		this.a_3 = g();
+		this.localVersion = readVersion();
 		i.a("clean local resource");
 	}
 
@@ -256,7 +254,7 @@ public class d {
 		String path = "appx_download";
 		String dir = h();
 		if (dir != null) {
-			String tmp = a(dir, "DownloadIcon");
+			String tmp = findFile(dir, downloadIconName);
 			if (tmp != null) {
 				path = dir + File.separator + tmp;
 			}
@@ -268,7 +266,7 @@ public class d {
 		String path = "appx_close";
 		String dir = h();
 		if (dir != null) {
-			String tmp = a(dir, "CloseIcon");
+			String tmp = findFile(dir, closeIconName);
 			if (tmp != null) {
 				path = dir + File.separator + tmp;
 			}
@@ -280,7 +278,7 @@ public class d {
 		String path = "appx_logo";
 		String dir = h();
 		if (dir != null) {
-			String tmp = a(dir, "CornerIcon");
+			String tmp = findFile(dir, cornerIconName);
 			if (tmp != null) {
 				path = dir + File.separator + tmp;
 			}
