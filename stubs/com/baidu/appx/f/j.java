@@ -4,5 +4,5 @@ package com.baidu.appx.f;
 import org.json.JSONObject;
 
 public interface j {
-	void a(com.baidu.appx.e.b param, com.baidu.appx.c.a_2 ex, JSONObject data);
+	void a(com.baidu.appx.e.b param, com.baidu.appx.c.a ex, JSONObject data);
 }

@@ -16,7 +16,7 @@ public class c implements com.baidu.appx.g.c$a {
 	private ArrayList entries;
 	private j requestCallback = new j() {
 		@Override
-		public void a(com.baidu.appx.e.b param, com.baidu.appx.c.a_2 ex, JSONObject data) {
+		public void a(com.baidu.appx.e.b param, com.baidu.appx.c.a ex, JSONObject data) {
 			String adID = (String) param.a;
 			if (adID == null) {
 				return;
@@ -225,7 +225,7 @@ public class c implements com.baidu.appx.g.c$a {
 			// join it instead of requesting again.
 			entry = createEntry(adID, l);
 			getEntries().add(entry);
-			com.baidu.appx.f.a_2.a(adID, width, height, pos, type, this.requestCallback);
+			com.baidu.appx.f.a.a(adID, width, height, pos, type, this.requestCallback);
 		}
 	}
 }

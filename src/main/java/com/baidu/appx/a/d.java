@@ -207,9 +207,9 @@ public class d {
 	}
 
 	public void b() {
-		com.baidu.appx.f.a_2.a(this.localVersion, new j() {
+		com.baidu.appx.f.a.a(this.localVersion, new j() {
 			@Override
-			public void a(com.baidu.appx.e.b param, com.baidu.appx.c.a_2 ex, JSONObject data) {
+			public void a(com.baidu.appx.e.b param, com.baidu.appx.c.a ex, JSONObject data) {
 				// A non-zero error code ends the check without touching local files.
 				if ((ex != null) && (ex.a != 0)) {
 					i.a(ex);
@@ -223,7 +223,7 @@ public class d {
 					hm.put("cornerIconUrl", data.getString("cornerIcon"));
 					d.this.checkVersion(hm);
 					if (Boolean.parseBoolean(data.optString("IsGI", ""))) {
-						com.baidu.appx.f.a_2.f();
+						com.baidu.appx.f.a.f();
 					}
 				} catch (Exception e) {
 					e.printStackTrace();

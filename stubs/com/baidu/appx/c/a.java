@@ -1,11 +1,11 @@
 // Stand-in for the ad SDK's request error: a is its code, 0 for none.
 package com.baidu.appx.c;
 
-public class a_2 {
+public class a {
 	public final int a;
 	public final String b;
 
-	public a_2(int code, String message) {
+	public a(int code, String message) {
 		a = code;
 		b = message;
 	}

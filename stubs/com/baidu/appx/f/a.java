@@ -13,7 +13,7 @@ import java.net.URL;
 
 import org.json.JSONObject;
 
-public class a_2 {
+public class a {
 
 	public static void a(String adID, int width, int height, com.baidu.appx.a.b$g pos,
 			com.baidu.appx.a.b$i type, j callback) {
@@ -45,7 +45,7 @@ public class a_2 {
 			in.close();
 			data = new JSONObject(out.toString("UTF-8"));
 		} catch (Exception e) {
-			callback.a(param, new com.baidu.appx.c.a_2(1, String.valueOf(e)), null);
+			callback.a(param, new com.baidu.appx.c.a(1, String.valueOf(e)), null);
 			return;
 		}
 		callback.a(param, null, data);
