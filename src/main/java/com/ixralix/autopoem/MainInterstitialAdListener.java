@@ -13,9 +13,9 @@ class MainInterstitialAdListener extends
 
 	final MainActivity activity;
 
-	MainInterstitialAdListener(MainActivity activity2) {
+	MainInterstitialAdListener(MainActivity mainActivity) {
 		super();
-		this.activity = activity2;
+		this.activity = mainActivity;
 	}
 
 	@Override

@@ -11,8 +11,8 @@ class UpdateCheckCallback implements UICheckUpdateCallback {
 
 	final MainActivity activity;
 
-	UpdateCheckCallback(MainActivity activity2) {
-		this.activity = activity2;
+	UpdateCheckCallback(MainActivity mainActivity) {
+		this.activity = mainActivity;
 	}
 
 	@Override
