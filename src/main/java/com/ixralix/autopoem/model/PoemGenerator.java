@@ -71,11 +71,11 @@ public class PoemGenerator {
 		Random random = new Random();
 		int two1 = random.nextInt(allWords.size());
 		int two2 = random.nextInt(allWords.size());
-		String twos = (String) allWords.get(two1)
-				+ (String) allWords.get(two2);
+		String twos = allWords.get(two1)
+				+ allWords.get(two2);
 		allWords.remove(two1);
 		int three2 = random.nextInt(allWords.size());
-		return (String) allWords.get(three2) + twos;
+		return allWords.get(three2) + twos;
 	}
 
 	/**
@@ -86,7 +86,7 @@ public class PoemGenerator {
 		Random random = new Random();
 		int two1 = random.nextInt(two.size());
 		int three2 = random.nextInt(three.size());
-		return (String) two.get(two1) + (String) three.get(three2);
+		return two.get(two1) + three.get(three2);
 	}
 
 	/**
@@ -98,10 +98,10 @@ public class PoemGenerator {
 		Random random = new Random();
 		int two1 = random.nextInt(two.size());
 		int three1 = random.nextInt(three.size());
-		String twos = (String) two.get(two1) + (String) three.get(three1);
+		String twos = two.get(two1) + three.get(three1);
 		two.remove(two1);
 		int two2 = random.nextInt(two.size());
-		return (String) two.get(two2) + twos;
+		return two.get(two2) + twos;
 	}
 
 }
